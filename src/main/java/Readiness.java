@@ -1,0 +1,6 @@
+/**
+ * Implementations report through isDone whether their work has finished.
+ */
+public interface Readiness {
+    boolean isDone();
+}

@@ -1,0 +1,148 @@
+/**
+ * Screen showing title, header and version text in an overlay laid out beneath the renderer.
+ */
+public class SummaryView extends GameScreenBase {
+    Action renderer = null;
+    Config overlay = null;
+
+    //construtor
+    public SummaryView() {
+        overlay = new Config();
+        renderer = new Action(47);
+        setup(13, 126);
+    }
+
+    public void refresh() {
+        // Read before super.refresh(), so the compact setting in effect before that call decides
+        // the text layout.
+        boolean configFlag = GameScreenBase.compact;
+
+        super.refresh();
+
+        Rect respArea = new Rect(area);
+        renderer.setArea(respArea);
+        renderer.setAnchor(AnchorConstants.TOP_LEFT);
+
+        setKeyAction(InputEvent.DEFAULT, 1);
+
+        // The overlay starts directly under the renderer and takes the rest of the area's height.
+        Rect overlayArea = new Rect(area);
+        overlayArea.y += renderer.getSize().getHeight();
+        overlayArea.height -= renderer.getSize().getHeight();
+
+        overlay.setArea(overlayArea);
+        overlay.setAnchor(AnchorConstants.TOP_LEFT);
+        overlay.setStyle(StyleConstants.PLAIN);
+        overlay.setLayout(LayoutConstants.WRAP);
+
+        int fontReq = 10;
+        Size fontSize = GameState.getSize(fontReq);
+        overlay.setSize(fontSize);
+        overlay.setTheme(ThemeConstants.DEFAULT);
+        overlay.setAnchorAlt(AnchorConstants.TOP_LEFT);
+
+        Point score = new Point();
+
+        Point titleLabelPoint = ThemeRegistry.getInstance().getText(26);
+        Point titleValuePoint = ThemeRegistry.getInstance().getText(27);
+        Point headerLabelPoint = ThemeRegistry.getInstance().getText(28);
+        Point headerTextPoint = ThemeRegistry.getInstance().getText(29);
+
+        ReportData payload = new ReportData();
+        Platform.getInstance().fill(payload);
+
+        OptionData optomm = new OptionData();
+        Platform.getInstance().fill(optomm);
+
+
+        switch (state.value) {
+            case 3:
+                // fall through
+            case 4:
+                // fall through
+            case 2: {
+                score.append(titleLabelPoint);
+                score.append(" ");
+                score.append(titleValuePoint);
+                score.append("\n");
+                score.append(headerLabelPoint);
+                score.append("\n");
+                score.append(headerTextPoint);
+                // The version is the fixed "3.06", a dot, then the build value.
+                score.append("3.06");
+                score.append(".");
+                score.append(BuildInfo.getBuild());
+                score.append(" ");
+                score.append(payload.text);
+
+                if (!configFlag) {
+                    break;
+                }
+                // fall through
+            }
+            default: {
+                score.append(titleLabelPoint);
+
+                score.append("\n");
+
+                score.append(titleValuePoint);
+
+                FlagData flags = new FlagData();
+                Platform.getInstance().loadFlags(flags);
+
+                // The gap before the header depends on flags and compact. Enabled and not compact
+                // gives one line break, enabled and compact gives three, and disabled gives two.
+                if (flags.enabled) {
+                    score.append("\n");
+                    if (configFlag) {
+                        score.append("\n\n");
+                    }
+                } else {
+                    score.append("\n\n");
+                }
+
+                score.append(headerLabelPoint);
+                score.append("\n");
+                score.append(headerTextPoint);
+                score.append("3.06");
+                score.append(".");
+                score.append(BuildInfo.getBuild());
+                score.append("\n");
+                score.append(payload.text);
+            }
+        }
+
+        overlay.setText(score);
+
+        GameContext gc = game;
+        if (gc != null) {
+            gc.repaint();
+        }
+    }
+
+    public void reset() {
+        super.reset();
+    }
+
+    /**
+     * Does nothing until a game context is attached. Layers draw between begin and end, from
+     * background up to foreground, so the overlay lies over the renderer.
+     */
+    public void draw(Rect drawArea) {
+        if (game == null) {
+            return;
+        }
+
+        GameContext g = game;
+        g.begin(factory);
+
+        drawBackground(drawArea);
+        renderer.draw(g);
+        if (overlay != null) {
+            overlay.draw(g);
+        }
+        drawForeground(drawArea);
+
+        g.end();
+    }
+}

@@ -1,0 +1,8 @@
+/**
+ * Supplies an element to be drawn.
+ */
+public interface ViewProvider {
+
+	ViewElement getDrawable();
+	
+}
