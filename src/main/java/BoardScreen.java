@@ -36,7 +36,7 @@ public class BoardScreen extends GameScreenBase implements CardTableListener {
 	 */
 	void buildBoard() {
 		final boolean v = GameScreenBase.debugMode;
-		setSoftKey(InputAction.BACK,1);
+		setSoftKey(InputEvent.BACK,1);
 		PileList state = GameState.getPiles();
 		if (state.size()>0) {
 			cardTable = new CardTable(700);
@@ -61,7 +61,7 @@ public class BoardScreen extends GameScreenBase implements CardTableListener {
 		        PileEntry entry = state.get(i);
 				CardInfo info = GameState.getInfo(entry.card);
 				CardImage image = info.getImage();
-		        TextLabel label = LabelFactory.createLabel(info);
+		        Point label = LabelFactory.createLabel(info);
 		        cardTable.addCard(image, label);
 	        	// With debugMode set, only the first pile gets a card in the table.
 	        	if (v) {
@@ -86,12 +86,12 @@ public class BoardScreen extends GameScreenBase implements CardTableListener {
 	        // unless debugMode is set.
 	        menu: {
 	        	if (GameState.getMode() == ViewState.TOGGLE || GameState.getMode() == ViewState.TOGGLE_MULTI) {
-	        		infoPanel = addPanel(InputAction.ALT_MENU, 43);
+	        		infoPanel = addPanel(InputEvent.ALT_MENU, 43);
 	        		if (!v) {
 	        			break menu;
 	        		}
 	        	}
-	        	infoPanel = addPanel(InputAction.MENU, 2);
+	        	infoPanel = addPanel(InputEvent.MENU, 2);
 	        	actionBar = new ActionMenu();
 	        	actionBar.addItem(15002,3,51,52,53,48,49,50);
 	        	actionBar.addItem(15004,4,51,52,53,48,49,50);
@@ -128,11 +128,11 @@ public class BoardScreen extends GameScreenBase implements CardTableListener {
         // height 320.
         config.setBounds(bounds);
         config.setAnchor(AnchorConstants.TOP);
-        config.setStyle(StyleIds.DEFAULT);
+        config.setStyle(StyleConstants.DEFAULT);
         config.setLayout(LayoutConstants.HUD_LAYOUT);
         config.setSize(GameState.getAsset(11));
         config.setTheme(ThemeConstants.DEFAULT);
-        config.setPivot(AnchorConstants.CENTER);
+        config.setAlign(AnchorConstants.CENTER);
         config.setOffset(this.getStackOffset());
 	}
 	
@@ -187,10 +187,10 @@ public class BoardScreen extends GameScreenBase implements CardTableListener {
         }
         // If the theme has no text for this prompt, no dialog appears and the controls stay as
         // they were.
-        TextLabel label = ThemeRegistry.getInstance().getText(91);
+        Point label = ThemeRegistry.getInstance().getText(91);
 	    if (label != null) {
-	        label.appendText("?");
-	        showDialog(label, InputAction.CONFIRM, 9, InputAction.BACK, 8, true);
+	        label.append("?");
+	        showDialog(label, InputEvent.CONFIRM, 9, InputEvent.BACK, 8, true);
 	        // The action bar and table stay disabled while the dialog is open, until
 	        // restoreControls re-enables them.
 	        actionBar.setSelection(-1);
@@ -232,14 +232,14 @@ public class BoardScreen extends GameScreenBase implements CardTableListener {
 	public void announceCard() {
         CardRef ref = GameState.getPiles().get(cardTable.getSelected()).card;
         CardInfo info = GameState.getInfo(ref);
-        TextLabel label1 = LabelFactory.createTitle(info);
-	    TextLabel label2 = ThemeRegistry.getInstance().getText(90);
+        Point label1 = LabelFactory.createLabel(info);
+	    Point label2 = ThemeRegistry.getInstance().getText(90);
 	    if (label2 != null) {
-	        TextLabel text = label2;
-			text.append(new TextLabel(" "));
+	        Point text = label2;
+			text.append(new Point(" "));
 			text.append(label1);
-			text.append(new TextLabel("?"));
-	        showDialog(text, InputAction.ACCEPT, 10, InputAction.BACK, 8, true);
+			text.append(new Point("?"));
+	        showDialog(text, InputEvent.ACCEPT, 10, InputEvent.BACK, 8, true);
 	        actionBar.setSelection(-1);
 	        actionBar.setEnabled(false);
 	        actionBar.setVisible(false);
@@ -402,7 +402,7 @@ public class BoardScreen extends GameScreenBase implements CardTableListener {
 	 * The base class gets the key first, then an active action bar, then the table. Any consumed
 	 * key clears the table hover.
 	 */
-	public boolean handleKey(InputAction input) {
+	public boolean handleKey(InputEvent input) {
 		if (super.handleKey(input)) {
 			if (cardTable!=null) {
 				cardTable.clearHover();
@@ -461,7 +461,7 @@ public class BoardScreen extends GameScreenBase implements CardTableListener {
      * Same priority as handleKey. Unlike key input, a table command other than 0 or 15016 is
      * posted and counts as consumed.
      */
-    public boolean handlePointer(InputAction action, int touchX, int touchY) {
+    public boolean handlePointer(InputEvent action, int touchX, int touchY) {
     	final boolean v = GameScreenBase.debugMode;
         if (super.handlePointer(action, touchX, touchY)) {
 			if (cardTable!=null) {

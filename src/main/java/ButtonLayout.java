@@ -12,7 +12,7 @@ public class ButtonLayout {
         if (outHolder != null) {
 
             BoundsHolder screenHolder = new BoundsHolder();
-            Platform.getInstance().fill(screenHolder);
+            SystemQuery.getInstance().query(screenHolder);
             int screenWidth = screenHolder.rect.getWidth();
             int screenHeight = screenHolder.rect.getHeight();
             int headerHeight = 32;
@@ -67,7 +67,7 @@ public class ButtonLayout {
                 }
                 case 12: {
                     // A rect stored in the game layout takes precedence over the computed area.
-                    Rect cand = App.getGame().layout.getRect();
+                    Rect cand = App.getInstance().frame.getSavedBounds();
                     if (cand == null) {
                         outHolder.rect.x = x_widget;
                         outHolder.rect.y = y_widget;

@@ -24,5 +24,5 @@ public interface Commands {
 
     Outcome prepare(Rect rect, FadeEffect fade);
 
-    Outcome merge(Source a, Source b, FadeEffect fade);
+    Outcome merge(Position a, Position b, FadeEffect fade);
 }

@@ -15,7 +15,7 @@ public class ExtendedBoardScreen extends BoardScreen {
 	 */
 	void buildBoard() {
 		final boolean v = GameScreenBase.debugMode;
-		setSoftKey(InputAction.BACK,1);
+		setSoftKey(InputEvent.BACK,1);
 		HandList state = GameState.getHand();
 		int r = state.size();
 		if (r>0) {
@@ -35,7 +35,7 @@ public class ExtendedBoardScreen extends BoardScreen {
 		        PileEntry entry = state.get(i);
 				CardInfo info = GameState.getInfo(entry.card);
 				CardImage image = info.getImage();
-		        TextLabel label = LabelFactory.createLabel(info);
+		        Point label = LabelFactory.createLabel(info);
 		        cardTable.addCard(image, label);
 	        	if (v) {
 	        		break;
@@ -60,12 +60,12 @@ public class ExtendedBoardScreen extends BoardScreen {
 	        cardTable.setIndex(slotIndex);
 	        menu: {
 	        	if (GameState.getMode() == ViewState.TOGGLE || GameState.getMode() == ViewState.TOGGLE_MULTI) {
-	        		infoPanel = addPanel(InputAction.ALT_MENU, 43);
+	        		infoPanel = addPanel(InputEvent.ALT_MENU, 43);
 	        		if (!v) {
 	        			break menu;
 	        		}
 	        	}
-	        	infoPanel = addPanel(InputAction.MENU, 2);
+	        	infoPanel = addPanel(InputEvent.MENU, 2);
 	        	actionBar = new ActionMenu();
 	        	actionBar.addItem(15006,5,51,52,53,48,49,50);
 	        	actionBar.setSelection(0);
@@ -134,14 +134,14 @@ public class ExtendedBoardScreen extends BoardScreen {
 		PileEntry entry = handList.get(selected);
         CardRef ref = entry.card;
         CardInfo info = GameState.getInfo(ref);
-        TextLabel label1 = LabelFactory.createTitle(info);
-	    TextLabel label2 = ThemeRegistry.getInstance().getText(90);
+        Point label1 = LabelFactory.createLabel(info);
+	    Point label2 = ThemeRegistry.getInstance().getText(90);
 	    if (label2 != null) {
-	        TextLabel text = label2;
-			text.append(new TextLabel(" "));
+	        Point text = label2;
+			text.append(new Point(" "));
 			text.append(label1);
-			text.append(new TextLabel("?"));
-	        showDialog(text, InputAction.ACCEPT, 10, InputAction.BACK, 8, true);
+			text.append(new Point("?"));
+	        showDialog(text, InputEvent.ACCEPT, 10, InputEvent.BACK, 8, true);
 	        actionBar.setSelection(-1);
 	        actionBar.setEnabled(false);
 	        actionBar.setVisible(false);

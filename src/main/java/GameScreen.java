@@ -8,14 +8,14 @@ public class GameScreen extends GameScreenBase {
     public GameScreen() {
         game = new Config();
         controls = new ActionMenu();
-        configure(17, 137);
+        setResourceIds(17, 137);
     }
 
     public void initialize() {
         super.initialize();
         
-        setKey(InputEvent.KEY_MENU, 1);
-        controls.setItems(
+        setSoftKey(InputEvent.KEY_MENU, 1);
+        controls.addItem(
             15013, 
             35, 
             51, 
@@ -25,66 +25,66 @@ public class GameScreen extends GameScreenBase {
             49, 
             50
             );
-        controls.setSelected(0);
-        addChild(controls);
+        controls.setSelection(0);
+        addMenu(controls);
         
-        final Rect defaultBounds = new Rect(bounds);
+        final Rect defaultBounds = new Rect(viewBounds);
         final IntHolder width = new IntHolder();
-        Device.getInstance().getMetric(38, width);
+        SystemQuery.getInstance().query(38, width);
         final IntHolder height = new IntHolder();
-        Device.getInstance().getMetric(39, height);
+        SystemQuery.getInstance().query(39, height);
         
         defaultBounds.setSize(new View(width.value, height.value));
         defaultBounds.setOffset(new View(-width.value * 2, -height.value * 2));
-        // The menu height is taken off so the game area ends above the menu, matching getViewport.
+        // The menu height is taken off so the game area ends above the menu, matching getContentBounds.
         defaultBounds.height -= controls.getBounds().getHeight();
         
         game.setBounds(defaultBounds);
         game.setAlign(AnchorConstants.CENTER);
-        game.setTransition(StyleConstants.FADE);
+        game.setStyle(StyleConstants.FADE);
         game.setLayout(LayoutConstants.PADDING);
-        game.setState(GameState.get(15));
-        game.setStyle(ThemeConstants.ACCENT);
+        game.setSize(GameState.getAsset(15));
+        game.setTheme(ThemeConstants.ACCENT);
         game.setAnchor(AnchorConstants.FILL);
         game.setDelay(30);
         
-        // The renderer may not be attached yet, so repaint only when it is present.
-        if (renderer != null)
+        // The display may not be attached yet, so repaint only when it is present.
+        if (display != null)
         {
-            renderer.repaint();
+            display.repaint();
         }
     }
 
-    public void reset() {
-        super.reset();
+    public void deactivate() {
+        super.deactivate();
     }
 
-    public void render(final Rect rect) {
-        if (renderer == null) {
+    public void paint(final Rect rect) {
+        if (display == null) {
             return;
         }
         
-        renderer.setFactory(viewFactory);
+        display.begin(surface);
         
         // Order matters: background, game, menu, then foreground, so the menu draws over the game.
-        drawBackground(rect);
+        paintBackground(rect);
         
         if (game != null) {
-            game.apply(renderer);
+            game.draw(display);
         }
         
         if (controls != null && controls.isVisible()) {
-            controls.place(renderer, LayoutConstants.X_OFFSET, LayoutConstants.Y_OFFSET);
-            controls.apply(renderer);
+            controls.draw(display, LayoutConstants.MENU_FILL, LayoutConstants.MENU_BORDER);
+            controls.drawItems(display);
             
         }
         
-        drawForeground(rect);
-        renderer.finish();
+        paintForeground(rect);
+        display.end();
     }
 
-    public Rect getViewport() {
-        final Rect viewport = new Rect(bounds);
+    public Rect getContentBounds() {
+        final Rect viewport = new Rect(viewBounds);
         if (controls != null && controls.isVisible()) {
             viewport.height -= controls.getBounds().getHeight();
         }
@@ -93,27 +93,27 @@ public class GameScreen extends GameScreenBase {
 
     /**
      * The base class gets the first chance. Code 0 is unhandled unless debugMode is on, in which
-     * case it still goes to handleCode. 15014 only repaints, and any other code goes to
-     * handleCode.
+     * case it still goes to postCommand. 15014 only repaints, and any other code goes to
+     * postCommand.
      */
-    public boolean onKey(final InputEvent inputEvent) {
-        if (super.onKey(inputEvent)) {
+    public boolean handleKey(final InputEvent inputEvent) {
+        if (super.handleKey(inputEvent)) {
             return true;
         }
         
-        final int code = controls.onKey(inputEvent);
+        final int code = controls.handleInput(inputEvent);
         switch (code) {
             default:
-                handleCode(code);
+                postCommand(code);
                 return true;
             case 0:
                 if (!debugMode) {
                     return false;
                 }
-                handleCode(code);
+                postCommand(code);
                 return true;
             case 15014:
-                this.renderer.repaint();
+                this.display.repaint();
                 return true;
         }
     }
@@ -121,24 +121,24 @@ public class GameScreen extends GameScreenBase {
     /**
      * Same code handling as onKey, for pointer events.
      */
-    public boolean onPointer(final InputEvent inputEvent, final int x, final int y) {
-        if (super.onPointer(inputEvent, x, y)) {
+    public boolean handlePointer(final InputEvent inputEvent, final int x, final int y) {
+        if (super.handlePointer(inputEvent, x, y)) {
             return true;
         }
         
-        final int code = controls.onPointer(inputEvent, x, y);
+        final int code = controls.handleInput(inputEvent, x, y);
         switch (code) {
             default:
-                handleCode(code);
+                postCommand(code);
                 return true;
             case 0:
                 if (!debugMode) {
                     return false;
                 }
-                handleCode(code);
+                postCommand(code);
                 return true;
             case 15014:
-                this.renderer.repaint();
+                this.display.repaint();
                 return true;
         }
     }

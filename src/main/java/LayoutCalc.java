@@ -12,7 +12,7 @@ public class LayoutCalc {
 
         if (boundsOut != null) {
             BoundsHolder bh = new BoundsHolder();
-            Platform.getInstance().fill(bh);
+            SystemQuery.getInstance().query(bh);
             int screenW = bh.rect.getWidth();
             int screenH = bh.rect.getHeight();
 
@@ -29,7 +29,7 @@ public class LayoutCalc {
             int usableW = screenW;
 
             ModeHolder mh = new ModeHolder();
-            Platform.getInstance().fill(mh);
+            SystemQuery.getInstance().query(mh);
             // Modes 3 and 4 take the footer amount from the width, as a left or right side strip,
             // instead of from the height. On a 240x320 screen, mode 3 gives origin (27, 34) and
             // size 211x284 after margins. Mode 4 gives origin (2, 34) and the same size.
@@ -73,7 +73,7 @@ public class LayoutCalc {
                     // A rect stored in the game layout takes precedence over the computed area. It
                     // is copied field by field, so later writes to boundsOut.rect leave it
                     // unchanged.
-                    Rect cached = App.getGame().layout.getRect();
+                    Rect cached = App.getInstance().frame.getSavedBounds();
                     if (cached == null) {
                         boundsOut.rect.x = startX;
                         boundsOut.rect.y = startY;
@@ -138,7 +138,7 @@ public class LayoutCalc {
         // unchanged.
         if (statusOut != null) {
             ModeHolder mh = new ModeHolder();
-            Platform.getInstance().fill(mh);
+            SystemQuery.getInstance().query(mh);
             switch (mode) {
                 case 1: {
                     switch (mh.state.value) {

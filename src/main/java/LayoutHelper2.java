@@ -21,8 +21,8 @@ public class LayoutHelper2 {
         // Screen size is queried on every call, so results follow the current display.
         BoundsHolder screenBounds = new BoundsHolder();
         SystemQuery.getInstance().query(screenBounds);
-        int width = screenBounds.bounds.getWidth();
-        int height = screenBounds.bounds.getHeight();
+        int width = screenBounds.rect.getWidth();
+        int height = screenBounds.rect.getHeight();
         int stripY = 44;
         int stripX = 34;
         int stripX3 = 72;
@@ -36,7 +36,7 @@ public class LayoutHelper2 {
         // Mode 3 removes a left strip of 34 and a top strip of 44. Mode 4 removes 34 from the
         // width and the top 44. Other modes remove the top 44 and 78 from the height. When
         // DebugFlags.level is nonzero, each case falls through into the next.
-        switch (mode.state.code) {
+        switch (mode.state.value) {
 	        case 3: {
 	        	x+=stripX;
 	        	width-=stripX;
@@ -70,8 +70,8 @@ public class LayoutHelper2 {
         height-=2*margin;
         
         // Callers may pass a holder without a Rect, and one is allocated for them.
-        if (out.bounds == null) {
-            out.bounds = new Rect();
+        if (out.rect == null) {
+            out.rect = new Rect();
         }
         
         switch (cardZone) {
@@ -79,28 +79,28 @@ public class LayoutHelper2 {
                 // Uses the frame's saved bounds when present, otherwise the computed area.
                 Rect frameBounds = App.getInstance().frame.getSavedBounds();
                 if (frameBounds == null) {
-                    out.bounds.x = x;
-                    out.bounds.y = y;
-                    out.bounds.width = width;
-                    out.bounds.height = height;
+                    out.rect.x = x;
+                    out.rect.y = y;
+                    out.rect.width = width;
+                    out.rect.height = height;
                     if (v == 0) {
                     	return true;
                     }
                 }
-                out.bounds.x = frameBounds.x;
-                out.bounds.y = frameBounds.y;
-                out.bounds.width = frameBounds.width;
-                out.bounds.height = frameBounds.height;
+                out.rect.x = frameBounds.x;
+                out.rect.y = frameBounds.y;
+                out.rect.width = frameBounds.width;
+                out.rect.height = frameBounds.height;
                 if (v == 0) {
                 	return true;
                 }
             }
             // This zone gets an empty rectangle at the origin.
             case 22: {
-                out.bounds.x = 0;
-                out.bounds.y = 0;
-                out.bounds.width = 0;
-                out.bounds.height = 0; 
+                out.rect.x = 0;
+                out.rect.y = 0;
+                out.rect.width = 0;
+                out.rect.height = 0; 
                 if (v == 0) {
                 	return true;
                 }
@@ -108,20 +108,20 @@ public class LayoutHelper2 {
             // Right half of a 15-high bar 25 above the bottom, using the raw screen size. On
             // 240x320 this is x 125, y 295, width 110.
             case 5: {
-                out.bounds.x = screenBounds.bounds.getWidth()/2+5;
-                out.bounds.y = screenBounds.bounds.getHeight()-25;
-                out.bounds.width = screenBounds.bounds.getWidth()/2-10;
-                out.bounds.height = 15; 
+                out.rect.x = screenBounds.rect.getWidth()/2+5;
+                out.rect.y = screenBounds.rect.getHeight()-25;
+                out.rect.width = screenBounds.rect.getWidth()/2-10;
+                out.rect.height = 15; 
                 if (v == 0) {
                 	return true;
                 }
             }
             // Left half of the same bar. On 240x320 this is x 5, y 295, width 115.
             case 6: {
-                out.bounds.x = 5;
-                out.bounds.y = screenBounds.bounds.getHeight()-25;
-                out.bounds.width = screenBounds.bounds.getWidth()/2-5;
-                out.bounds.height = 15; 
+                out.rect.x = 5;
+                out.rect.y = screenBounds.rect.getHeight()-25;
+                out.rect.width = screenBounds.rect.getWidth()/2-5;
+                out.rect.height = 15; 
                 if (v == 0) {
                 	return true;
                 }
@@ -151,7 +151,7 @@ public class LayoutHelper2 {
         switch (view) {
             case 1: {
                 // Metric 1 is 6 in mode 3, 12 in mode 4 and 2 otherwise.
-                switch (mode.state.code) {
+                switch (mode.state.value) {
                 case 3:
                     out.value = 6;
                     if (v == 0) {
@@ -171,7 +171,7 @@ public class LayoutHelper2 {
             }
             case 2: {
                 // Metric 2 is 10 in modes 3 and 4 and 2 otherwise.
-                switch (mode.state.code) {
+                switch (mode.state.value) {
                 case 3:
                 case 4:
                 	out.value = 10;

@@ -9,7 +9,7 @@ public class LayoutHelper3 {
         return false;
 
       final BoundsHolder bounds = new BoundsHolder();
-      Device.getInstance().getScreenBounds(bounds);
+      SystemQuery.getInstance().query(bounds);
 
       final int bw = bounds.rect.getWidth();
       final int bh = bounds.rect.getHeight();
@@ -51,7 +51,7 @@ public class LayoutHelper3 {
 
       case 12:
         // A present center segment is copied field by field, so later changes to it do not follow.
-        final Rect rsegment = App.getInstance().segments.getCenter();
+        final Rect rsegment = App.getInstance().frame.getSavedBounds();
         if( rsegment == null ){
           // центральный сегмент не задан — берём рабочую область с отступом
           rect.rect.x = x2;

@@ -162,7 +162,7 @@ public class PaintableSlot extends ValuePanel {
      * one earlier returned by the registry.
      */
     public void setFrame(final int id) {
-        final Point frame = ThemeRegistry.getInstance().getFrame(id);
+        final Point frame = ThemeRegistry.getInstance().getText(id);
         if (frame != null) {
             this.frame = frame;
         }

@@ -39,9 +39,9 @@ public class SliderSlot extends PaintableSlot {
     }
     
     public void paint(final Commands commands) {
-        final ViewProvider leftItem = this.getItem(SliderPosition.LEFT, this.pressed, this.toggled);
-        final ViewProvider centerItem = this.getItem(SliderPosition.CENTER, this.pressed, this.toggled);
-        final ViewProvider rightItem = this.getItem(SliderPosition.RIGHT, this.pressed, this.toggled);
+        final ViewProvider leftItem = this.getItem(ItemPosition.LEFT, this.pressed, this.toggled);
+        final ViewProvider centerItem = this.getItem(ItemPosition.CENTER, this.pressed, this.toggled);
+        final ViewProvider rightItem = this.getItem(ItemPosition.RIGHT, this.pressed, this.toggled);
         // There is no single-item fallback. Nothing is drawn unless all three pieces exist and the
         // slot is visible.
         if (leftItem != null && centerItem != null && rightItem != null && this.visible) {
@@ -74,9 +74,9 @@ public class SliderSlot extends PaintableSlot {
      * from the left cap alone and is never clamped.
      */
     public Rect getBounds() {
-        final ViewProvider leftItem = this.getItem(SliderPosition.LEFT, this.pressed, this.toggled);
-        final ViewProvider centerItem = this.getItem(SliderPosition.CENTER, this.pressed, this.toggled);
-        final ViewProvider rightItem = this.getItem(SliderPosition.RIGHT, this.pressed, this.toggled);
+        final ViewProvider leftItem = this.getItem(ItemPosition.LEFT, this.pressed, this.toggled);
+        final ViewProvider centerItem = this.getItem(ItemPosition.CENTER, this.pressed, this.toggled);
+        final ViewProvider rightItem = this.getItem(ItemPosition.RIGHT, this.pressed, this.toggled);
         if (leftItem == null || centerItem == null || rightItem == null) {
             return new Rect(this.bounds);
         }
@@ -97,58 +97,27 @@ public class SliderSlot extends PaintableSlot {
         return new Rect(alignedPosition(this.bounds, view, this.anchor), view);
     }
     
+    /**
+     * Fills the slider array that getItem reads for pressed and toggled, index 0, 1 and 2 holding
+     * the left, center and right pieces.
+     */
     public void setItems(final int leftId, final int centerId, final int rightId, final boolean pressed, final boolean toggled) {
-        final ViewProvider leftView = ThemeRegistry.getInstance().getView(leftId);
+        final ViewProvider[] items;
         if (pressed) {
-            if (toggled) {
-                this.selectFocusItem = leftView;
-            }
-            else {
-                this.focusItem = leftView;
-            }
-        }
-        else if (toggled) {
-            this.selectItem = leftView;
+            items = toggled ? this.rightFocusItems : this.centerItems;
         }
         else {
-            this.plainItem = leftView;
+            items = toggled ? this.rightItems : this.leftItems;
         }
-        final ViewProvider centerView = ThemeRegistry.getInstance().getView(centerId);
-        if (pressed) {
-            if (toggled) {
-                this.selectFocusItem = centerView;
-            }
-            else {
-                this.focusItem = centerView;
-            }
-        }
-        else if (toggled) {
-            this.selectItem = centerView;
-        }
-        else {
-            this.plainItem = centerView;
-        }
-        final ViewProvider rightView = ThemeRegistry.getInstance().getView(rightId);
-        if (pressed) {
-            if (toggled) {
-                this.selectFocusItem = rightView;
-            }
-            else {
-                this.focusItem = rightView;
-            }
-        }
-        else if (toggled) {
-            this.selectItem = rightView;
-        }
-        else {
-            this.plainItem = rightView;
-        }
+        items[0] = ThemeRegistry.getInstance().getView(leftId);
+        items[1] = ThemeRegistry.getInstance().getView(centerId);
+        items[2] = ThemeRegistry.getInstance().getView(rightId);
     }
     
     /**
      * pressed and toggled select the slider array; sliderPosition.index must lie in 0 to 2.
      */
-    ViewProvider getItem(final SliderPosition sliderPosition, final boolean pressed, final boolean toggled) {
+    ViewProvider getItem(final ItemPosition sliderPosition, final boolean pressed, final boolean toggled) {
         if (pressed) {
             if (toggled) {
                 return this.rightFocusItems[sliderPosition.index];

@@ -9,37 +9,37 @@ public class SummaryView extends GameScreenBase {
     public SummaryView() {
         overlay = new Config();
         renderer = new Action(47);
-        setup(13, 126);
+        setResourceIds(13, 126);
     }
 
-    public void refresh() {
-        // Read before super.refresh(), so the compact setting in effect before that call decides
+    public void initialize() {
+        // Read before super.initialize(), so the compact setting in effect before that call decides
         // the text layout.
         boolean configFlag = GameScreenBase.compact;
 
-        super.refresh();
+        super.initialize();
 
-        Rect respArea = new Rect(area);
-        renderer.setArea(respArea);
+        Rect respArea = new Rect(viewBounds);
+        renderer.setBounds(respArea);
         renderer.setAnchor(AnchorConstants.TOP_LEFT);
 
-        setKeyAction(InputEvent.DEFAULT, 1);
+        setSoftKey(InputEvent.DEFAULT, 1);
 
         // The overlay starts directly under the renderer and takes the rest of the area's height.
-        Rect overlayArea = new Rect(area);
+        Rect overlayArea = new Rect(viewBounds);
         overlayArea.y += renderer.getSize().getHeight();
         overlayArea.height -= renderer.getSize().getHeight();
 
-        overlay.setArea(overlayArea);
+        overlay.setBounds(overlayArea);
         overlay.setAnchor(AnchorConstants.TOP_LEFT);
         overlay.setStyle(StyleConstants.PLAIN);
         overlay.setLayout(LayoutConstants.WRAP);
 
         int fontReq = 10;
-        Size fontSize = GameState.getSize(fontReq);
+        Size fontSize = GameState.getAsset(fontReq);
         overlay.setSize(fontSize);
         overlay.setTheme(ThemeConstants.DEFAULT);
-        overlay.setAnchorAlt(AnchorConstants.TOP_LEFT);
+        overlay.setAlign(AnchorConstants.TOP_LEFT);
 
         Point score = new Point();
 
@@ -49,10 +49,10 @@ public class SummaryView extends GameScreenBase {
         Point headerTextPoint = ThemeRegistry.getInstance().getText(29);
 
         ReportData payload = new ReportData();
-        Platform.getInstance().fill(payload);
+        SystemQuery.getInstance().query(payload);
 
         OptionData optomm = new OptionData();
-        Platform.getInstance().fill(optomm);
+        SystemQuery.getInstance().query(optomm);
 
 
         switch (state.value) {
@@ -88,7 +88,7 @@ public class SummaryView extends GameScreenBase {
                 score.append(titleValuePoint);
 
                 FlagData flags = new FlagData();
-                Platform.getInstance().loadFlags(flags);
+                SystemQuery.getInstance().query(flags);
 
                 // The gap before the header depends on flags and compact. Enabled and not compact
                 // gives one line break, enabled and compact gives three, and disabled gives two.
@@ -114,34 +114,34 @@ public class SummaryView extends GameScreenBase {
 
         overlay.setText(score);
 
-        GameContext gc = game;
+        GameContext gc = display;
         if (gc != null) {
             gc.repaint();
         }
     }
 
-    public void reset() {
-        super.reset();
+    public void deactivate() {
+        super.deactivate();
     }
 
     /**
      * Does nothing until a game context is attached. Layers draw between begin and end, from
      * background up to foreground, so the overlay lies over the renderer.
      */
-    public void draw(Rect drawArea) {
-        if (game == null) {
+    public void paint(Rect drawArea) {
+        if (display == null) {
             return;
         }
 
-        GameContext g = game;
-        g.begin(factory);
+        GameContext g = display;
+        g.begin(surface);
 
-        drawBackground(drawArea);
+        paintBackground(drawArea);
         renderer.draw(g);
         if (overlay != null) {
             overlay.draw(g);
         }
-        drawForeground(drawArea);
+        paintForeground(drawArea);
 
         g.end();
     }

@@ -3,6 +3,6 @@
  */
 public interface ViewProvider {
 
-	ViewElement getDrawable();
+	View getDrawable();
 	
 }

@@ -1,0 +1,6 @@
+/**
+ * Query result carrying one flag.
+ */
+public class FlagData {
+    public boolean enabled = false;
+}

@@ -1,0 +1,5 @@
+/**
+ * Base of the drawable and data layers.
+ */
+public class Layer {
+}

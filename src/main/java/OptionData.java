@@ -1,0 +1,5 @@
+/**
+ * Record without members.
+ */
+public class OptionData {
+}

@@ -1,0 +1,6 @@
+/**
+ * Query result carrying a text, such as the platform name.
+ */
+public class ReportData {
+    public String text = "";
+}
