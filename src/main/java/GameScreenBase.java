@@ -79,14 +79,19 @@ public class GameScreenBase {
     }
 
     /**
-     * Draws the dialog or notice in a framed box over the content, then the visible soft keys.
+     * Draws the dialog or notice, wrapped, in a framed box over the content, then the visible soft keys.
      */
     public void paintForeground(Rect area) {
         if (dialogText != null) {
             Rect box = new Rect(viewBounds.x + 4, viewBounds.y + viewBounds.height / 4, viewBounds.width - 8, viewBounds.height / 2);
             display.prepare(box, new FadeEffect());
             display.prepare(new Rect(box.x + 1, box.y + 1, box.width - 2, box.height - 2), WHITE);
-            display.buildWith(dialogText, box, AnchorConstants.CENTER, new FadeEffect(), null, StyleConstants.DEFAULT);
+            Config text = new Config();
+            text.setBounds(box);
+            text.setText(dialogText);
+            text.setAlign(AnchorConstants.CENTER);
+            text.setLayout(LayoutConstants.HUD_LAYOUT);
+            text.draw(display);
         }
         for (int i = 0; i < keyPanels.size(); i++) {
             Config panel = (Config) keyPanels.elementAt(i);
@@ -156,6 +161,9 @@ public class GameScreenBase {
     public void restoreControls() {
         closeDialog();
         updateVisibility();
+        if (display != null) {
+            display.repaint();
+        }
     }
 
     /**
