@@ -66,7 +66,7 @@ public class ButtonLayout {
                     break;
                 }
                 case 12: {
-                    // A rect stored in the game layout takes precedence over the computed area.
+                    // A rect saved in the frame takes precedence over the computed area.
                     Rect cand = App.getInstance().frame.getSavedBounds();
                     if (cand == null) {
                         outHolder.rect.x = x_widget;

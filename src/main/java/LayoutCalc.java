@@ -70,7 +70,7 @@ public class LayoutCalc {
 
             switch (refX) {
                 case 12: {
-                    // A rect stored in the game layout takes precedence over the computed area. It
+                    // A rect saved in the frame takes precedence over the computed area. It
                     // is copied field by field, so later writes to boundsOut.rect leave it
                     // unchanged.
                     Rect cached = App.getInstance().frame.getSavedBounds();

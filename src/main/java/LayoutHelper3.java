@@ -50,7 +50,7 @@ public class LayoutHelper3 {
         break;
 
       case 12:
-        // A present center segment is copied field by field, so later changes to it do not follow.
+        // A rect saved in the frame is copied field by field, so later changes to it do not follow.
         final Rect rsegment = App.getInstance().frame.getSavedBounds();
         if( rsegment == null ){
           // центральный сегмент не задан — берём рабочую область с отступом
