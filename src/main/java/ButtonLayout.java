@@ -172,10 +172,10 @@ public class ButtonLayout {
             }
             case 38:
                 out.value = 20;
-                // fall through
+                return true;
             case 39:
                 out.value = 0;
-                // fall through
+                return true;
             case 41: {
                 out.value = 10;
                 return false;

@@ -245,10 +245,12 @@ public class LayoutCalc {
                 }
                 case 38:
                     statusOut.value = 20;
-                    // fall through
+                    ok = true;
+                    break;
                 case 39:
                     statusOut.value = 0;
-                    // fall through
+                    ok = true;
+                    break;
                 case 41: {
                     statusOut.value = 10;
                     ok = false;

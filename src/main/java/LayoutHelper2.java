@@ -86,13 +86,14 @@ public class LayoutHelper2 {
                     if (v == 0) {
                     	return true;
                     }
-                }
-                out.rect.x = frameBounds.x;
-                out.rect.y = frameBounds.y;
-                out.rect.width = frameBounds.width;
-                out.rect.height = frameBounds.height;
-                if (v == 0) {
-                	return true;
+                } else {
+                    out.rect.x = frameBounds.x;
+                    out.rect.y = frameBounds.y;
+                    out.rect.width = frameBounds.width;
+                    out.rect.height = frameBounds.height;
+                    if (v == 0) {
+                    	return true;
+                    }
                 }
             }
             // This zone gets an empty rectangle at the origin.
@@ -350,9 +351,15 @@ public class LayoutHelper2 {
             }
             case 38: {
             	out.value = 20;
+	            if (v == 0) {
+	            	return true;
+	            }
             }
             case 39: {
             	out.value = 0;
+	            if (v == 0) {
+	            	return true;
+	            }
             }
             case 41: {
             	out.value = 10;

@@ -82,8 +82,8 @@ public class LayoutHelper3 {
     }
 
     /**
-     * Maps a state to a value. For 38, 39 and 41 the value still ends at 10, but false is
-     * returned, as it is for any unlisted state.
+     * Maps a state to a value. For 41 the value is set to 10, but false is returned, as it is for
+     * any unlisted state.
      */
     public static boolean applyState(int state, IntHolder rect){
       if( rect == null )
@@ -176,13 +176,10 @@ public class LayoutHelper3 {
         break;
       case 38:
         rect.value = 20;
-        rect.value = 0;
-        rect.value = 10;
-        return false;
+        break;
       case 39:
         rect.value = 0;
-        rect.value = 10;
-        return false;
+        break;
       case 41:
         rect.value = 10;
         return false;

@@ -78,6 +78,8 @@ public class SummaryView extends GameScreenBase {
                 if (!configFlag) {
                     break;
                 }
+                // In compact mode the default layout takes the place of this one.
+                score.reset();
                 // fall through
             }
             default: {

@@ -56,7 +56,7 @@ public class HomeAndAboutTest extends AppTestBase {
     }
 
     @Test
-    public void sideStripModesAreCompactAndTakeBothAboutBlocks() throws Exception {
+    public void sideStripModesAreCompactAndTakeTheDefaultAboutBlockOnly() throws Exception {
         for (int mode = 3; mode <= 4; mode++) {
             launch("" + mode);
             GameScreen home = current(GameScreen.class);
@@ -66,7 +66,7 @@ public class HomeAndAboutTest extends AppTestBase {
             assertEquals(147, home.viewBounds.width);
             assertEquals(184, home.viewBounds.height);
             softKey(true);
-            assertEquals("Card Table\nVersion\nv3.06.1 " + platform() + "Card\nTable\n\n\nVersion\nv3.06.1\n" + platform(),
+            assertEquals("Card\nTable\n\n\nVersion\nv3.06.1\n" + platform(),
                 current(SummaryView.class).overlay.text.toString());
         }
     }

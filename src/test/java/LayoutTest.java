@@ -52,7 +52,7 @@ public class LayoutTest extends AppTestBase {
             assertEquals("true 5,195 83x15", zone(table, 6));
             assertEquals("true 0,0 0x0", zone(table, 22));
             assertEquals("false 0,0 0x0", zone(table, 99));
-            assertEquals(-1000 + 10, metric(table, 38));
+            assertEquals(20, metric(table, 38));
             assertEquals(-1000 - 99, metric(table, 99));
             assertEquals(1, metric(table, 34));
         }
