@@ -8,8 +8,7 @@ import javax.microedition.lcdui.Image;
 /**
  * The theme's texts and views by id, from the resource /theme.txt, whose lines read
  * "text ID WORDS" and "view ID WIDTH HEIGHT". The art is not shipped: each view is a blank
- * placeholder image of its size,
- * fully transparent.
+ * placeholder image of its size, fully transparent.
  */
 public class ThemeRegistry {
     private static ThemeRegistry instance = null;
