@@ -18,10 +18,10 @@ public class PaintableSlot extends ValuePanel {
     ViewProvider[] selectFocusItems;
     Point frame;
     AnchorConstants align;
-    FadeEffect anchorA;
-    FadeEffect anchorB;
-    ViewFactory effect;
-    StyleConstants transition;
+    FadeEffect activeColour;
+    FadeEffect inactiveColour;
+    ViewFactory font;
+    StyleConstants style;
     boolean pressed;
     boolean toggled;
     int offsetX;
@@ -34,10 +34,10 @@ public class PaintableSlot extends ValuePanel {
         this.selectFocusItems = new ViewProvider[3];
         this.frame = new Point();
         this.align = AnchorConstants.NONE;
-        this.anchorA = new FadeEffect();
-        this.anchorB = new FadeEffect();
-        this.effect = null;
-        this.transition = StyleConstants.DEFAULT;
+        this.activeColour = new FadeEffect();
+        this.inactiveColour = new FadeEffect();
+        this.font = null;
+        this.style = StyleConstants.DEFAULT;
         this.pressed = false;
         this.toggled = false;
         this.offsetX = 0;
@@ -61,10 +61,10 @@ public class PaintableSlot extends ValuePanel {
         this.selectFocusItems = new ViewProvider[3];
         this.frame = new Point();
         this.align = AnchorConstants.NONE;
-        this.anchorA = new FadeEffect();
-        this.anchorB = new FadeEffect();
-        this.effect = null;
-        this.transition = StyleConstants.DEFAULT;
+        this.activeColour = new FadeEffect();
+        this.inactiveColour = new FadeEffect();
+        this.font = null;
+        this.style = StyleConstants.DEFAULT;
         this.pressed = false;
         this.toggled = false;
         this.offsetX = 0;
@@ -102,8 +102,8 @@ public class PaintableSlot extends ValuePanel {
             commands.buildFor(item, this.bounds, this.anchor);
             final Rect bounds = this.getBounds();
             bounds.setSize(new View(this.offsetX, this.offsetY));
-            // anchorA is used while the slot is active and anchorB otherwise.
-            commands.buildWith(this.frame, bounds, this.align, this.isActive() ? this.anchorA : this.anchorB, this.effect, this.transition);
+            // activeColour is used while the slot is active and inactiveColour otherwise.
+            commands.buildWith(this.frame, bounds, this.align, this.isActive() ? this.activeColour : this.inactiveColour, this.font, this.style);
         }
         else if (leftItem != null && centerItem != null && rightItem != null) {
             // The center piece must have a positive width, or the tiling loop below never
@@ -121,7 +121,7 @@ public class PaintableSlot extends ValuePanel {
             // bounds.
             final Rect bounds = this.getBounds();
             bounds.setSize(new View(this.offsetX, this.offsetY));
-            commands.buildWith(this.frame, bounds, this.align, this.isActive() ? this.anchorA : this.anchorB, this.effect, this.transition);
+            commands.buildWith(this.frame, bounds, this.align, this.isActive() ? this.activeColour : this.inactiveColour, this.font, this.style);
         }
     }
     
@@ -175,17 +175,17 @@ public class PaintableSlot extends ValuePanel {
         this.align = align;
     }
     
-    public void setAnchors(final FadeEffect anchorA, final FadeEffect anchorB) {
-        this.anchorA = anchorA;
-        this.anchorB = anchorB;
+    public void setColours(final FadeEffect activeColour, final FadeEffect inactiveColour) {
+        this.activeColour = activeColour;
+        this.inactiveColour = inactiveColour;
     }
     
-    public void setEffect(final ViewFactory effect) {
-        this.effect = effect;
+    public void setFont(final ViewFactory font) {
+        this.font = font;
     }
     
-    public void setTransition(final StyleConstants transition) {
-        this.transition = transition;
+    public void setStyle(final StyleConstants style) {
+        this.style = style;
     }
     
     /**

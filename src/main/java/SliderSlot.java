@@ -1,6 +1,6 @@
 /**
  * A slot drawn as a left cap, repeated center pieces and a right cap. Its length comes from a
- * value the effect derives from the frame, 50 by default.
+ * value the font derives from the frame, 50 by default.
  */
 public class SliderSlot extends PaintableSlot {
     ViewProvider[] leftItems;
@@ -49,10 +49,10 @@ public class SliderSlot extends PaintableSlot {
             final View centerSize = centerItem.getDrawable();
             final View rightSize = rightItem.getDrawable();
             final Rect bounds = this.getBounds();
-            // 50 is used when there is no effect or frame to fill the value.
+            // 50 is used when there is no font or frame to fill the value.
             final IntHolder value = new IntHolder(50);
-            if (this.effect != null && this.frame != null) {
-                this.effect.createViewWithStart(this.frame, value);
+            if (this.font != null && this.frame != null) {
+                this.font.createViewWithStart(this.frame, value);
             }
             // number of center pieces needed to cover the value, rounded up
             final int count = (value.value + centerSize.width - 1) / centerSize.width;
@@ -64,8 +64,8 @@ public class SliderSlot extends PaintableSlot {
             }
             commands.buildFor(rightItem, new Rect(bounds.x + leftSize.width + centerSize.width * count, bounds.y, rightSize.width, rightSize.height), this.anchor);
             bounds.setSize(new View(this.offsetX, this.offsetY));
-            // This always uses anchorA, whatever the active state.
-            commands.buildWith(this.frame, bounds, this.align, this.anchorA, this.effect, this.transition);
+            // This always uses activeColour, whatever the active state.
+            commands.buildWith(this.frame, bounds, this.align, this.activeColour, this.font, this.style);
         }
     }
     
@@ -85,8 +85,8 @@ public class SliderSlot extends PaintableSlot {
         final View rightSize = rightItem.getDrawable();
         final View view = new View();
         final IntHolder value = new IntHolder(50);
-        if (this.effect != null && this.frame != null) {
-            this.effect.createViewWithStart(this.frame, value);
+        if (this.font != null && this.frame != null) {
+            this.font.createViewWithStart(this.frame, value);
         }
         view.height = leftSize.height;
         // Example: left 4, value 50, center 8 and right 4 give 4 + 56 + 4 = 64.

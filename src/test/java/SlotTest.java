@@ -64,7 +64,7 @@ public class SlotTest extends AppTestBase {
         slot.plainItem = piece(0xFFFFFF, 100);
         slot.frame = new Point("WWWW");
         slot.setOffset(60, 20);
-        slot.setAnchors(new FadeEffect(RED), new FadeEffect(BLUE));
+        slot.setColours(new FadeEffect(RED), new FadeEffect(BLUE));
         Rect label = new Rect(10, 10, 60, 20);
         assertTrue(drawn(draw(slot), label, RED));
         slot.setEnabled(false);
@@ -84,13 +84,13 @@ public class SlotTest extends AppTestBase {
         assertNull(slider.centerItems[0]);
         assertEquals(6 + 52 + 6, slider.getBounds().width);
         Font font = Font.getDefaultFont();
-        slider.setEffect(new ViewFactory(font));
+        slider.setFont(new ViewFactory(font));
         slider.frame = new Point("Collect");
         int width = (font.stringWidth("Collect") + 3) / 4 * 4;
         assertEquals(6 + width + 6, slider.getBounds().width);
 
         slider.leftItems = new ViewProvider[] {piece(RED, 4), piece(GREEN, 8), piece(BLUE, 4)};
-        slider.setEffect(null);
+        slider.setFont(null);
         int[] screen = draw(slider);
         assertEquals(GREEN, pixel(screen, 59, 42));
         assertEquals(BLUE, pixel(screen, 60, 42));
