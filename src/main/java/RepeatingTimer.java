@@ -9,34 +9,32 @@ public class RepeatingTimer implements TimerControl, TimerCallback {
     TickTask task = null;
 
     int period = 0;
-    boolean paused = false;
+    boolean repeating = false;
     TickListener listener = null;
 
-    RepeatingTimer(int intervalMs, boolean isPaused, TickListener cb) {
+    RepeatingTimer(int intervalMs, boolean repeating, TickListener listener) {
         this.period = intervalMs;
-        this.paused = isPaused;
-        this.listener = cb;
+        this.repeating = repeating;
+        this.listener = listener;
     }
 
-    public static TimerControl create(int intervalMs, boolean paused, TickListener listener) {
-        RepeatingTimer obj0 = new RepeatingTimer(intervalMs, paused, listener);
-        return obj0;
+    public static TimerControl create(int intervalMs, boolean repeating, TickListener listener) {
+        return new RepeatingTimer(intervalMs, repeating, listener);
     }
 
     /**
-     * Runs under App.lock. When paused is false, the timer is stopped before the listener runs, so
-     * it fires only once. When paused is true, it keeps repeating.
+     * Runs under App.lock. When repeating is false, the timer is stopped before the listener runs,
+     * so it fires only once. When repeating is true, it keeps repeating.
      */
     public void onTick(Timer t) {
         // Synchronize with global lock
         synchronized (App.lock) {
-            if (!paused) {
+            if (!repeating) {
                 stop();
             }
 
-            TickListener listener0 = this.listener;
-            if (listener0 != null) {
-                listener0.onTick(this);
+            if (listener != null) {
+                listener.onTick(this);
             }
         }
     }
