@@ -37,8 +37,8 @@ public class BoardScreen extends GameScreenBase implements CardTableListener {
 	void buildBoard() {
 		final boolean v = GameScreenBase.debugMode;
 		setSoftKey(InputEvent.BACK,1);
-		PileList state = GameState.getPiles();
-		if (state.size()>0) {
+		PileList piles = GameState.getPiles();
+		if (piles.size()>0) {
 			cardTable = new CardTable(700);
 			Rect bounds = new Rect(viewBounds);
 			// grow by one unit upward
@@ -57,8 +57,8 @@ public class BoardScreen extends GameScreenBase implements CardTableListener {
 			cardTable.setCardSize(GameState.getAsset(11), GameState.getAsset(11));
 			cardTable.setOffset(LayoutConstants.OFFSET);
 			cardTable.setListener(this);
-	        for (int i=0;i<state.size();i++) {
-		        PileEntry entry = state.get(i);
+	        for (int i=0;i<piles.size();i++) {
+		        PileEntry entry = piles.get(i);
 				CardInfo info = GameState.getInfo(entry.card);
 				CardImage image = info.getImage();
 		        Point label = LabelFactory.createLabel(info);
@@ -209,8 +209,8 @@ public class BoardScreen extends GameScreenBase implements CardTableListener {
 	 */
 	public void commitMove() {
         CardRef ref = GameState.getPiles().get(cardTable.getSelected()).card;
-        HandList list1 = GameState.getHand();
-        list1.discard(ref, new DiscardAction());
+        HandList hand = GameState.getHand();
+        hand.discard(ref, new DiscardAction());
         suspended = false;
         this.refreshLayers();
       	showNotice(89, true);
@@ -219,7 +219,7 @@ public class BoardScreen extends GameScreenBase implements CardTableListener {
         actionBar.setVisible(false);
         cardTable.setEnabled(false);
         // Listeners are notified only after the screen state has been updated.
-        list1.notifyChanged();
+        hand.notifyChanged();
 		if (display!=null) {
 			display.repaint();
 		}

@@ -16,8 +16,8 @@ public class ExtendedBoardScreen extends BoardScreen {
 	void buildBoard() {
 		final boolean v = GameScreenBase.debugMode;
 		setSoftKey(InputEvent.BACK,1);
-		HandList state = GameState.getHand();
-		int r = state.size();
+		HandList hand = GameState.getHand();
+		int r = hand.size();
 		if (r>0) {
 			cardTable = new CardTable(700);
 			Rect bounds = new Rect(viewBounds);
@@ -31,8 +31,8 @@ public class ExtendedBoardScreen extends BoardScreen {
 			cardTable.setCardSize(GameState.getAsset(16), GameState.getAsset(16));
 			cardTable.setOffset(LayoutConstants.OFFSET);
 			cardTable.setListener(this);
-	        for (int i=0;i<state.size();i++) {
-		        PileEntry entry = state.get(i);
+	        for (int i=0;i<hand.size();i++) {
+		        PileEntry entry = hand.get(i);
 				CardInfo info = GameState.getInfo(entry.card);
 				CardImage image = info.getImage();
 		        Point label = LabelFactory.createLabel(info);
@@ -88,8 +88,8 @@ public class ExtendedBoardScreen extends BoardScreen {
 	 * Same command choice as BoardScreen, but the stored card comes from the hand.
 	 */
 	public void requestPlayAction() {
-		HandList state = GameState.getHand();
-        GameState.setSelectedCard(state.get(cardTable.getSelected()).card);
+		HandList hand = GameState.getHand();
+        GameState.setSelectedCard(hand.get(cardTable.getSelected()).card);
         int command;
         if (GameState.getMode() == ViewState.TOGGLE || GameState.getMode() == ViewState.TOGGLE_MULTI) {
             command = 15031;

@@ -48,11 +48,11 @@ public class SummaryView extends GameScreenBase {
         Point headerLabelPoint = ThemeRegistry.getInstance().getText(28);
         Point headerTextPoint = ThemeRegistry.getInstance().getText(29);
 
-        ReportData payload = new ReportData();
-        SystemQuery.getInstance().query(payload);
+        ReportData platform = new ReportData();
+        SystemQuery.getInstance().query(platform);
 
-        OptionData optomm = new OptionData();
-        SystemQuery.getInstance().query(optomm);
+        OptionData options = new OptionData();
+        SystemQuery.getInstance().query(options);
 
 
         switch (state.value) {
@@ -73,7 +73,7 @@ public class SummaryView extends GameScreenBase {
                 score.append(".");
                 score.append(BuildInfo.getBuild());
                 score.append(" ");
-                score.append(payload.text);
+                score.append(platform.text);
 
                 if (!configFlag) {
                     break;
@@ -110,7 +110,7 @@ public class SummaryView extends GameScreenBase {
                 score.append(".");
                 score.append(BuildInfo.getBuild());
                 score.append("\n");
-                score.append(payload.text);
+                score.append(platform.text);
             }
         }
 
