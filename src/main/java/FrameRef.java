@@ -6,7 +6,6 @@ class FrameRef extends Layer {
     private final Config game;
 
     FrameRef(final Config game,final Point frame) {
-        this.frame = null;
         this.game = game;
         this.frame = frame;
     }

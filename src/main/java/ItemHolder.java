@@ -7,7 +7,6 @@ class ItemHolder extends Layer {
      */
     ItemHolder(ItemStore owner0, Item item0) {
         owner = owner0;
-        item = null;
         item = item0;
     }
 }

@@ -8,7 +8,6 @@ class ModalState extends Layer {
 	ModalState(Config config, boolean state) {
 		super();
 		owner = config;
-		enabled=false;
 		enabled = state;
 	}		
 }

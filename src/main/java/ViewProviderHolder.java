@@ -1,6 +1,6 @@
 /**
  * Mutable holder that lets a callee hand back a ViewProvider; it starts null.
  */
-public class ItemHolder2{
+public class ViewProviderHolder{
   public ViewProvider item = null;
 }
