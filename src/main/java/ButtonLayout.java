@@ -24,7 +24,7 @@ public class ButtonLayout {
 
             // On a 240x320 screen, the top is 32 and the content height is 263. Margins then give
             // origin (2, 34) and size 236x259.
-            int computedBottom = screenHeight - (headerHeight + footerHeight);
+            int contentHeight = screenHeight - (headerHeight + footerHeight);
 
             // margins
             int pad = 2;
@@ -32,7 +32,7 @@ public class ButtonLayout {
             int x_widget = marginLeft + pad;
             int y_widget = computedTop + pad;
             int widget_width = screenWidth - 2*pad;
-            int widget_height = computedBottom - 2*pad;
+            int widget_height = contentHeight - 2*pad;
 
 
             if (outHolder.rect == null) {

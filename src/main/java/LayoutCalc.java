@@ -3,11 +3,11 @@ public class LayoutCalc {
 
 
     /**
-     * Fills boundsOut.rect for refX and returns true only when refX is 12, 5, 6 or 22. A null
-     * boundsOut returns false and writes nothing. Any other refX also returns false, though a
+     * Fills boundsOut.rect for zone and returns true only when zone is 12, 5, 6 or 22. A null
+     * boundsOut returns false and writes nothing. Any other zone also returns false, though a
      * missing rect is still created.
      */
-    public static boolean computeLayout(int refX, BoundsHolder boundsOut) {
+    public static boolean computeLayout(int zone, BoundsHolder boundsOut) {
         boolean ret0 = false;
 
         if (boundsOut != null) {
@@ -68,7 +68,7 @@ public class LayoutCalc {
                 boundsOut.rect = new Rect();
             }
 
-            switch (refX) {
+            switch (zone) {
                 case 12: {
                     // A rect saved in the frame takes precedence over the computed area. It
                     // is copied field by field, so later writes to boundsOut.rect leave it

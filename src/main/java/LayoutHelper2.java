@@ -6,13 +6,13 @@ public class LayoutHelper2 {
     /**
      * Computes the layout bounds of a screen zone.
      * 
-     * @param cardZone the zone to be laid out.
+     * @param zone the zone to be laid out.
      * @param out the resulting bounds.
      * 
      * @return <code>true</code> if the bounds were determined, <code>false</code> if no
      *         determination could be made.
      */
-    public static boolean getZoneBounds(int cardZone, BoundsHolder out) {
+    public static boolean getZoneBounds(int zone, BoundsHolder out) {
         int v=DebugFlags.level;
 
         if (out == null) {
@@ -25,8 +25,6 @@ public class LayoutHelper2 {
         int height = screenBounds.rect.getHeight();
         int stripY = 44;
         int stripX = 34;
-        int stripX3 = 72;
-        int stripY3 = 54;
         int x=0;
         int y=0;
 
@@ -74,7 +72,7 @@ public class LayoutHelper2 {
             out.rect = new Rect();
         }
         
-        switch (cardZone) {
+        switch (zone) {
             case 12: {
                 // Uses the frame's saved bounds when present, otherwise the computed area.
                 Rect frameBounds = App.getInstance().frame.getSavedBounds();
@@ -137,11 +135,11 @@ public class LayoutHelper2 {
     /**
      * Looks up an integer layout metric.
      * 
-     * @param view the metric to query.
+     * @param metric the metric to query.
      * @param out result is stored here.
      * @return <code>true</code> if the value was determined, <code>false</code> otherwise.
      */
-    public static boolean getZoneMetric(int view, IntHolder out) {
+    public static boolean getZoneMetric(int metric, IntHolder out) {
     	int v=DebugFlags.level;
     	
         if (out == null) {
@@ -149,7 +147,7 @@ public class LayoutHelper2 {
         }
         ModeHolder mode = new ModeHolder();
         SystemQuery.getInstance().query(mode);
-        switch (view) {
+        switch (metric) {
             case 1: {
                 // Metric 1 is 6 in mode 3, 12 in mode 4 and 2 otherwise.
                 switch (mode.state.value) {
