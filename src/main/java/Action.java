@@ -17,7 +17,7 @@ public class Action extends ValuePanel {
 
     public void draw(Commands g) {
         if (image != null) {
-            g.buildFor(image, bounds, anchor);
+            g.drawImage(image, bounds, anchor);
         }
     }
 }

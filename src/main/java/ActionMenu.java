@@ -90,8 +90,8 @@ public class ActionMenu extends ValuePanel {
      */
     public void draw(Commands g, FadeEffect fill, FadeEffect border) {
         Rect r = getBounds();
-        g.prepare(r, border);
-        g.prepare(new Rect(r.x + 1, r.y + 1, r.width - 2, r.height - 2), fill);
+        g.fillRect(r, border);
+        g.fillRect(new Rect(r.x + 1, r.y + 1, r.width - 2, r.height - 2), fill);
     }
 
     public void drawItems(Commands g) {

@@ -183,28 +183,28 @@ public class CardTable extends ValuePanel implements TickListener {
             Rect row = rowRect(i);
             if (i == selected && (interactive || keepMark)) {
                 if (markFilled) {
-                    g.prepare(row, mark);
+                    g.fillRect(row, mark);
                 }
                 else {
                     int right = row.x + row.width - 1;
                     int bottom = row.y + row.height - 1;
-                    g.merge(new Position(row.x, row.y), new Position(right, row.y), mark);
-                    g.merge(new Position(right, row.y), new Position(right, bottom), mark);
-                    g.merge(new Position(right, bottom), new Position(row.x, bottom), mark);
-                    g.merge(new Position(row.x, bottom), new Position(row.x, row.y), mark);
+                    g.drawLine(new Position(row.x, row.y), new Position(right, row.y), mark);
+                    g.drawLine(new Position(right, row.y), new Position(right, bottom), mark);
+                    g.drawLine(new Position(right, bottom), new Position(row.x, bottom), mark);
+                    g.drawLine(new Position(row.x, bottom), new Position(row.x, row.y), mark);
                 }
             }
-            g.buildFor((CardImage) images.elementAt(i), new Rect(row.x, row.y, cardWidth, row.height), anchor);
+            g.drawImage((CardImage) images.elementAt(i), new Rect(row.x, row.y, cardWidth, row.height), anchor);
             boolean hovered = hover && i == selected;
             int labelX = row.x + cardWidth + hSpacing;
             int labelRight = clip && !hovered ? row.x + row.width : bounds.x + bounds.width;
             Rect label = new Rect(labelX, row.y + labelOffset, labelRight - labelX, row.height - labelOffset);
-            g.buildWith((Point) labels.elementAt(i), label, hovered ? hoverAnchor : labelAnchor, new FadeEffect(), null, StyleConstants.DEFAULT);
+            g.drawText((Point) labels.elementAt(i), label, hovered ? hoverAnchor : labelAnchor, new FadeEffect(), null, StyleConstants.DEFAULT);
         }
         if (scrollBar != null && images.size() > rows) {
             int height = scrollBar.height * rows / images.size();
             int y = scrollBar.y + (scrollBar.height - height) * first / (images.size() - rows);
-            g.prepare(new Rect(scrollBar.x, y, scrollBar.width, height), new FadeEffect(scrollColour));
+            g.fillRect(new Rect(scrollBar.x, y, scrollBar.width, height), new FadeEffect(scrollColour));
         }
     }
 

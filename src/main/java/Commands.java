@@ -18,11 +18,11 @@ public interface Commands {
 
     Outcome fetchForState(IntHolder stateHolder);
 
-    Outcome buildFor(ViewProvider host, Rect rect, AnchorConstants anchor);
+    Outcome drawImage(ViewProvider image, Rect rect, AnchorConstants anchor);
 
-    Outcome buildWith(Point origin, Rect rect, AnchorConstants anchor, FadeEffect fade, ViewFactory factory, StyleConstants style);
+    Outcome drawText(Point text, Rect rect, AnchorConstants anchor, FadeEffect colour, ViewFactory font, StyleConstants style);
 
-    Outcome prepare(Rect rect, FadeEffect fade);
+    Outcome fillRect(Rect rect, FadeEffect colour);
 
-    Outcome merge(Position a, Position b, FadeEffect fade);
+    Outcome drawLine(Position a, Position b, FadeEffect colour);
 }

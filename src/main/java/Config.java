@@ -1,7 +1,7 @@
 import javax.microedition.lcdui.Font;
 
 /**
- * A text box, drawn in its bounds through buildWith with the text alignment, the theme's colour,
+ * A text box, drawn in its bounds through drawText with the text alignment, the theme's colour,
  * the style and the font of the size set.
  */
 public class Config extends ValuePanel {
@@ -76,7 +76,7 @@ public class Config extends ValuePanel {
         if ((layout & LayoutConstants.WRAP) != 0) {
             shown = wrap(factory != null ? factory.font : Font.getDefaultFont(), rect.width);
         }
-        g.buildWith(shown, rect, align, new FadeEffect(theme.value), factory, style);
+        g.drawText(shown, rect, align, new FadeEffect(theme.value), factory, style);
     }
 
     /**

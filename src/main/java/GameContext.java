@@ -85,7 +85,7 @@ public class GameContext extends Canvas implements Commands {
     /**
      * Draws the provider's image placed by the anchor in rect.
      */
-    public Outcome buildFor(ViewProvider host, Rect rect, AnchorConstants anchor) {
+    public Outcome drawImage(ViewProvider host, Rect rect, AnchorConstants anchor) {
         if (!(host instanceof CardImage)) {
             return Outcome.FAILED;
         }
@@ -98,7 +98,7 @@ public class GameContext extends Canvas implements Commands {
      * Draws the text, one line per '\n', clipped to rect. The anchor places the block of lines and
      * each line across; FADE draws the colour halfway to white.
      */
-    public Outcome buildWith(Point origin, Rect rect, AnchorConstants anchor, FadeEffect fade, ViewFactory factory, StyleConstants style) {
+    public Outcome drawText(Point origin, Rect rect, AnchorConstants anchor, FadeEffect fade, ViewFactory factory, StyleConstants style) {
         Font f = factory != null ? factory.font : font;
         String text = origin.toString();
         int lines = 1;
@@ -124,13 +124,13 @@ public class GameContext extends Canvas implements Commands {
         return Outcome.DONE;
     }
 
-    public Outcome prepare(Rect rect, FadeEffect fade) {
+    public Outcome fillRect(Rect rect, FadeEffect fade) {
         graphics.setColor(fade.rgb);
         graphics.fillRect(rect.x, rect.y, rect.width, rect.height);
         return Outcome.DONE;
     }
 
-    public Outcome merge(Position a, Position b, FadeEffect fade) {
+    public Outcome drawLine(Position a, Position b, FadeEffect fade) {
         graphics.setColor(fade.rgb);
         graphics.drawLine(a.x, a.y, b.x, b.y);
         return Outcome.DONE;

@@ -65,17 +65,17 @@ public class GameScreenBase {
      * indicatorEnabled, and a line under it.
      */
     public void paintBackground(Rect area) {
-        display.prepare(area, WHITE);
+        display.fillRect(area, WHITE);
         Rect header = ScreenMetrics.getHeaderBounds();
         Point title = ThemeRegistry.getInstance().getText(titleTextId);
         if (title != null) {
-            display.buildWith(title, header, AnchorConstants.CENTER, new FadeEffect(), null, StyleConstants.DEFAULT);
+            display.drawText(title, header, AnchorConstants.CENTER, new FadeEffect(), null, StyleConstants.DEFAULT);
         }
         CardImage icon = ThemeRegistry.getInstance().getView(iconViewId);
         if (indicatorEnabled && icon != null) {
-            display.buildFor(icon, header, AnchorConstants.LEFT);
+            display.drawImage(icon, header, AnchorConstants.LEFT);
         }
-        display.merge(new Position(header.x, header.height - 1), new Position(header.width, header.height - 1), new FadeEffect());
+        display.drawLine(new Position(header.x, header.height - 1), new Position(header.width, header.height - 1), new FadeEffect());
     }
 
     /**
@@ -84,8 +84,8 @@ public class GameScreenBase {
     public void paintForeground(Rect area) {
         if (dialogText != null) {
             Rect box = new Rect(viewBounds.x + 4, viewBounds.y + viewBounds.height / 4, viewBounds.width - 8, viewBounds.height / 2);
-            display.prepare(box, new FadeEffect());
-            display.prepare(new Rect(box.x + 1, box.y + 1, box.width - 2, box.height - 2), WHITE);
+            display.fillRect(box, new FadeEffect());
+            display.fillRect(new Rect(box.x + 1, box.y + 1, box.width - 2, box.height - 2), WHITE);
             Config text = new Config();
             text.setBounds(box);
             text.setText(dialogText);

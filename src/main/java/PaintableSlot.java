@@ -79,7 +79,7 @@ public class PaintableSlot extends ValuePanel {
     }
     
     /**
-     * The offsets are not a shift. paint passes them as the size of the rect given to buildWith.
+     * The offsets are not a shift. paint passes them as the size of the rect given to drawText.
      */
     public void setOffset(final int offsetX, final int offsetY) {
         this.offsetX = offsetX;
@@ -99,29 +99,29 @@ public class PaintableSlot extends ValuePanel {
         final ViewProvider centerItem = this.getItem(ItemPosition.CENTER, this.pressed, this.toggled);
         final ViewProvider rightItem = this.getItem(ItemPosition.RIGHT, this.pressed, this.toggled);
         if (item != null) {
-            commands.buildFor(item, this.bounds, this.anchor);
+            commands.drawImage(item, this.bounds, this.anchor);
             final Rect bounds = this.getBounds();
             bounds.setSize(new View(this.offsetX, this.offsetY));
             // activeColour is used while the slot is active and inactiveColour otherwise.
-            commands.buildWith(this.frame, bounds, this.align, this.isActive() ? this.activeColour : this.inactiveColour, this.font, this.style);
+            commands.drawText(this.frame, bounds, this.align, this.isActive() ? this.activeColour : this.inactiveColour, this.font, this.style);
         }
         else if (leftItem != null && centerItem != null && rightItem != null) {
             // The center piece must have a positive width, or the tiling loop below never
             // advances.
-            commands.buildFor(leftItem, this.bounds, AnchorConstants.LEFT);
+            commands.drawImage(leftItem, this.bounds, AnchorConstants.LEFT);
             // tile the center item between the left and right parts
             for (int i = this.bounds.x + leftItem.getDrawable().width; i < this.bounds.x + this.bounds.width - rightItem.getDrawable().width; i += centerItem.getDrawable().width) {
                 final Rect rect = new Rect(this.bounds);
                 rect.x = i;
                 rect.width = centerItem.getDrawable().width;
-                commands.buildFor(centerItem, rect, AnchorConstants.CENTER);
+                commands.drawImage(centerItem, rect, AnchorConstants.CENTER);
             }
-            commands.buildFor(rightItem, this.bounds, AnchorConstants.RIGHT);
+            commands.drawImage(rightItem, this.bounds, AnchorConstants.RIGHT);
             // In this branch the single item is null, so getBounds returns a copy of the full
             // bounds.
             final Rect bounds = this.getBounds();
             bounds.setSize(new View(this.offsetX, this.offsetY));
-            commands.buildWith(this.frame, bounds, this.align, this.isActive() ? this.activeColour : this.inactiveColour, this.font, this.style);
+            commands.drawText(this.frame, bounds, this.align, this.isActive() ? this.activeColour : this.inactiveColour, this.font, this.style);
         }
     }
     

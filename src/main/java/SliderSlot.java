@@ -58,14 +58,14 @@ public class SliderSlot extends PaintableSlot {
             final int count = (value.value + centerSize.width - 1) / centerSize.width;
             // Example: value 50 with a center width of 8 gives 7 pieces covering 56 pixels, so the
             // right cap starts 56 past the left cap. The center width must be positive.
-            commands.buildFor(leftItem, new Rect(bounds.x, bounds.y, leftSize.width, leftSize.height), this.anchor);
+            commands.drawImage(leftItem, new Rect(bounds.x, bounds.y, leftSize.width, leftSize.height), this.anchor);
             for (int i = 0; i < count; ++i) {
-                commands.buildFor(centerItem, new Rect(bounds.x + leftSize.width + centerSize.width * i, bounds.y, centerSize.width, centerSize.height), this.anchor);
+                commands.drawImage(centerItem, new Rect(bounds.x + leftSize.width + centerSize.width * i, bounds.y, centerSize.width, centerSize.height), this.anchor);
             }
-            commands.buildFor(rightItem, new Rect(bounds.x + leftSize.width + centerSize.width * count, bounds.y, rightSize.width, rightSize.height), this.anchor);
+            commands.drawImage(rightItem, new Rect(bounds.x + leftSize.width + centerSize.width * count, bounds.y, rightSize.width, rightSize.height), this.anchor);
             bounds.setSize(new View(this.offsetX, this.offsetY));
             // This always uses activeColour, whatever the active state.
-            commands.buildWith(this.frame, bounds, this.align, this.activeColour, this.font, this.style);
+            commands.drawText(this.frame, bounds, this.align, this.activeColour, this.font, this.style);
         }
     }
     

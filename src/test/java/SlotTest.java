@@ -21,7 +21,7 @@ public class SlotTest extends AppTestBase {
     int[] draw(final PaintableSlot slot) {
         GameScreenBase screen = new GameScreenBase() {
             public void paint(Rect area) {
-                display.prepare(area, new FadeEffect(0xFFFFFF));
+                display.fillRect(area, new FadeEffect(0xFFFFFF));
                 slot.paint(display);
             }
         };
