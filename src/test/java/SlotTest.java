@@ -58,7 +58,7 @@ public class SlotTest extends AppTestBase {
     }
 
     @Test
-    public void slotLabelTakesAnchorAWhileActiveAndAnchorBOtherwise() {
+    public void slotLabelTakesTheActiveColourWhileActiveAndTheInactiveOneOtherwise() {
         PaintableSlot slot = new PaintableSlot(7);
         slot.setBounds(new Rect(10, 10, 100, 20));
         slot.plainItem = piece(0xFFFFFF, 100);
